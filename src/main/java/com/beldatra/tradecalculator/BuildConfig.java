@@ -1,0 +1,9 @@
+package com.beldatra.tradecalculator;
+
+public final class BuildConfig {
+    public static final String APPLICATION_ID = "com.beldatra.tradecalculator";
+    public static final String BUILD_TYPE = "release";
+    public static final boolean DEBUG = false;
+    public static final int VERSION_CODE = 42;
+    public static final String VERSION_NAME = "2.1.2";
+}

@@ -1,0 +1,29 @@
+package unnamed
+
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.channels.cancelConsumed
+
+// Cancels every channel; the first failure is rethrown with later ones suppressed.
+class CancelConsumedChannelsLambda(val channels: Array<ReceiveChannel<*>>) : (Throwable?) -> Unit {
+    override fun invoke(cause: Throwable?) {
+        var exception: Throwable? = null
+        for (channel in channels) {
+            // A failing channel does not stop the remaining ones from being cancelled.
+            try {
+                channel.cancelConsumed(cause)
+            } catch (e: Throwable) {
+                if (exception == null) {
+                    exception = e
+                } else {
+                    exception.addSuppressed(e)
+                }
+            }
+        }
+
+        // Thrown only after every channel has been tried.
+        if (exception == null) {
+        } else {
+            throw exception
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import java.util.NoSuchElementException
+
+class CharArrayIterator(val array: CharArray) : CharIterator() {
+    var index = 0
+    override fun hasNext(): Boolean = index < array.size
+
+    override fun nextChar(): Char {
+        try {
+            return array[index++]
+        } catch (e: ArrayIndexOutOfBoundsException) {
+            // Undoes the increment so index stays at array.size and hasNext keeps returning false.
+            index--
+            throw NoSuchElementException(e.message)
+        }
+    }
+}
