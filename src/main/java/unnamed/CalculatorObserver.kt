@@ -26,9 +26,9 @@ internal class CalculatorObserver(private val caller: CalculatorFragment, privat
             else -> caller.run {
                 val bookmark = t as Bookmark
                 viewModel.apply {
-                    this.bookmark = bookmark
+                    setBookmark(bookmark)
                 }
-                historyViewModel.bookmark = bookmark
+                historyViewModel.setBookmark(bookmark)
                 summaryViewModel.config(bookmark,viewModel.buyConfig,viewModel.sellConfig)
                 binding.apply {
                     buyPrice.setText(Utils.float3Formatter.format(bookmark.buyPrice))

@@ -1,7 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.ReceiveChannel
-import kotlinx.coroutines.channels.cancelConsumed
 
 // Cancels every channel; the first failure is rethrown with later ones suppressed.
 class CancelConsumedChannelsLambda(val channels: Array<ReceiveChannel<*>>) : (Throwable?) -> Unit {
@@ -10,7 +10,8 @@ class CancelConsumedChannelsLambda(val channels: Array<ReceiveChannel<*>>) : (Th
         for (channel in channels) {
             // A failing channel does not stop the remaining ones from being cancelled.
             try {
-                channel.cancelConsumed(cause)
+                // A cause that is not a cancellation is wrapped in one, as cancel() takes only those.
+                channel.cancel(cause as? CancellationException ?: cause?.let { CancellationException("Channel was consumed, consumer had failed", it) })
             } catch (e: Throwable) {
                 if (exception == null) {
                     exception = e

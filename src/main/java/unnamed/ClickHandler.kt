@@ -15,7 +15,7 @@ class ClickHandler(val target: Any, val argument: Any, val kind: Int) : View.OnC
 
     override fun onClick(it: View) {
         when (kind) {
-            0 -> NavigationUI.a(target as NavController, argument as AppBarConfiguration, it)
+            0 -> NavigationUI.navigateUp(target as NavController, argument as AppBarConfiguration)
             else -> {
                 val adapter = target as SlidingMenuAdapter
                 val bookmark = argument as Bookmark

@@ -27,7 +27,7 @@ class FragmentObserver(val owner: Fragment, val kind: Int): Observer<Any?> {
             1 -> (owner as CalculatorHistoryFragment).run {
                 @Suppress("UNCHECKED_CAST")
                 val input = it as List<Nothing>
-                adapter.setItems(input)
+                adapter.items = input
                 // The adapter's whole list is replaced, so every row is redrawn.
                 adapter.notifyDataSetChanged()
             }

@@ -19,9 +19,9 @@ import com.beldatra.tradecalculator.ui.left_menu.LeftMenuFragment
 class MenuClickListener(val target: Any, val action: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         if (action == 0) {
-            Navigation.a(target as NavDirections, view)
+            Navigation.findNavController(view).navigate(target as NavDirections)
         } else if (action == 1) {
-            DisclaimerActivity.onAgreeClicked(target as DisclaimerActivity, view)
+            (target as DisclaimerActivity).onAgreeClicked(view)
         } else if (action == 2) {
             (target as ActionBarFragment)
                 .leftMenuViewModel

@@ -38,7 +38,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                 // Every kind other than 0, 1 and 2 lands here.
                 val fragment = target as LeftMenuFragment
                 it as Int?
-                fragment.refresh()
+                fragment.updateBookmarkTitle()
             }
         }
     }

@@ -33,8 +33,8 @@ class DisclaimerActivity : Activity() {
     override fun onBackPressed() {
     }
 
-    private fun onAgreeClicked(v: View) {
-        PreferenceManager.acceptedDisclaimer = true
+    fun onAgreeClicked(v: View) {
+        PreferenceManager.setAcceptedDisclaimer(true)
         // Uses super to bypass the no-op back override, after the flag is set.
         super.onBackPressed()
     }

@@ -17,11 +17,12 @@ import com.beldatra.tradecalculator.databinding.ActivityMainBinding
 import com.beldatra.tradecalculator.manager.AnalyticManager
 import com.beldatra.tradecalculator.manager.DataManager
 import com.beldatra.tradecalculator.manager.PreferenceManager
+import com.beldatra.tradecalculator.ui.calculator.history.CalculatorHistoryViewModel
 import com.beldatra.tradecalculator.ui.left_menu.LeftMenuViewModel
 
 class MainActivity : AppCompatActivity() {
 
-    private lateinit var slidingMenu: SlidingMenu
+    lateinit var slidingMenu: SlidingMenu
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -72,15 +73,15 @@ class MainActivity : AppCompatActivity() {
         // Bookmarks and histories reload on every open, so the menu shows changes made since it
         // was last open.
         slidingMenu.setOnOpenedListener {
-            AnalyticManager.logEvent("SlidingMenu Opened")
-            DataManager.loadBookmarks(this)
-            DataManager.loadHistories(this)
+            AnalyticManager.logEvent("SlidingMenu Opened", null)
+            ViewModelProvider(this)[LeftMenuViewModel::class.java].refreshBookmarks()
+            ViewModelProvider(this)[CalculatorHistoryViewModel::class.java].refresh()
         }
 
         // Scoped to this activity, so any fragment that asks for it with this activity as owner
         // shares the same menu-open state.
         val model: LeftMenuViewModel = ViewModelProvider(this).get(LeftMenuViewModel::class.java)
-        model.getMenuOpen().observe(this) {
+        model.menuOpen.observe(this) {
             if (it) {
                 slidingMenu.showMenu()
             } else {
@@ -92,7 +93,7 @@ class MainActivity : AppCompatActivity() {
 
         // Checked on every onCreate, including recreation, until the flag is true. The disclaimer
         // opens on top of this activity.
-        if (!PreferenceManager.acceptedDisclaimer) {
+        if (!PreferenceManager.getAcceptedDisclaimer()) {
             val intent = Intent(this, DisclaimerActivity::class.java)
             startActivity(intent)
         }

@@ -33,7 +33,7 @@ class SpinnerAdapter(context: Context, var items: List<SpinnerItem>?) : BaseAdap
      */
     override fun getItemId(position: Int): Long {
         val item = getItem(position)
-        return item?.itemId ?: 0
+        return item?.itemId?.toLong() ?: 0
     }
 
     /**

@@ -94,8 +94,8 @@ object PreferenceManager {
                     )
                     // A v1 file without a preference throws here and falls through to the default.
                     preference =
-                        requireNotNull(preferenceV1.preference)
-                    preference.setMaxNumberOfBookmarks(10.0108)
+                        requireNotNull(preferenceV1.getPreference())
+                    preference.maxNumberOfBookmarks = 10.0108
                 } else {
                     Log.d("loadConfig", "default preference for new install")
                     preference = createDefaultPreference(context)
@@ -171,7 +171,7 @@ object PreferenceManager {
         leftMenuViewModel.refreshMaxNumberOfBookmarks()
     }
 
-    fun getSelectedBookmark(): Bookmark? = preference.getSelectedBookmark()
+    fun getSelectedBookmark(): Bookmark? = preference.selectedBookmark
 
     fun getSelectedBookmarkIndex(): Int = preference.selectedBookmarkIndex
     fun setSelectedBookmarkIndex(selectedBookmarkIndex: Int) {

@@ -21,11 +21,12 @@ import com.beldatra.tradecalculator.manager.PreferenceManager
 import com.beldatra.tradecalculator.ui.calculator.CalculatorViewModel
 import com.beldatra.tradecalculator.ui.left_menu.LeftMenuViewModel
 import com.beldatra.tradecalculator.utils.Utils
-import java.text.MessageFormat
+import unnamed.FragmentObserver
+import unnamed.ObserverDispatcher
 
 class ActionBarFragment: Fragment() {
-    private lateinit var binding: ActionBarContentBinding
-    private lateinit var leftMenuViewModel: LeftMenuViewModel
+    lateinit var binding: ActionBarContentBinding
+    lateinit var leftMenuViewModel: LeftMenuViewModel
     private lateinit var calculatorViewModel: CalculatorViewModel
     private lateinit var viewModel: ActionBarViewData
     private var rewardedAd: RewardedAd? = null
@@ -41,18 +42,14 @@ class ActionBarFragment: Fragment() {
         viewModel = ViewModelProvider(requireActivity()).get(ActionBarViewData::class.java)
         leftMenuViewModel = ViewModelProvider(requireActivity()).get(LeftMenuViewModel::class.java)
         calculatorViewModel = ViewModelProvider(requireActivity()).get(CalculatorViewModel::class.java)
-        calculatorViewModel.title.observe(viewLifecycleOwner) {
-            binding.title = it
-        }
-        viewModel.gems.observe(viewLifecycleOwner) {
-            binding.gems = MessageFormat.format(getString(R.string.gem_title_format), it)
-        }
+        calculatorViewModel.title.observe(viewLifecycleOwner, ObserverDispatcher(this, 1))
+        viewModel.gems.observe(viewLifecycleOwner, FragmentObserver(this, 0))
         viewModel.refreshGems()
         // The button stays disabled until onAdLoaded supplies an ad, so a click never finds
         // rewardedAd null unless loading failed.
         binding.gemButton.isEnabled = false
         binding.toggleButton.setOnClickListener {
-            leftMenuViewModel.selectLeftMenu(true)
+            leftMenuViewModel.triggerMenu(true)
         }
         binding.gemButton.setOnClickListener {
             // Every outcome disables the button again, and no new ad is loaded here afterwards.
@@ -70,11 +67,10 @@ class ActionBarFragment: Fragment() {
                     binding.gemButton.isEnabled = false
                 }
             }
-            // The reward is added to the stored total first, then refreshGems pushes that total to
-            // the observed LiveData.
+            // The reward is added to the stored total and saved first, then refreshGems pushes that
+            // total to the observed LiveData.
             rewardedAd?.show(requireActivity()) { rewardItem ->
-                val rewardAmount = PreferenceManager.gems + rewardItem.amount
-                PreferenceManager.gems = rewardAmount
+                PreferenceManager.earn(rewardItem.amount)
                 viewModel.refreshGems()
             }
         }
@@ -90,7 +86,7 @@ class ActionBarFragment: Fragment() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Every menu item opens the title dialog, and only when a bookmark exists. True is
         // returned either way, so the selection is always consumed.
-        calculatorViewModel.getBookmark()?.also { bookmark ->
+        calculatorViewModel.bookmark?.also { bookmark ->
             Utils.showInputDialog(requireContext(), getString(R.string.bookmark_title_description), bookmark.title, { text: String ->
                 calculatorViewModel.updateTitle(text)
             })

@@ -19,6 +19,6 @@ class ActionBarViewData: ViewModel() {
      * PreferenceManager.gems.
      */
     fun refreshGems() {
-        mutableGems.value = PreferenceManager.gems
+        mutableGems.value = PreferenceManager.getGems()
     }
 }

@@ -94,6 +94,8 @@ class CalculatorFragment : Fragment() {
         binding.historyButton.setOnClickListener(CalculatorClickListener(fragment = this, 1))
         binding.mailButton.setOnClickListener(ActionClickListener(fragment = this, 2))
         binding.root.setOnClickListener(CalculatorClickListener(fragment = this, 2))
+        // The details screen shows at start; a recreated activity restores the screen it had.
+        if (savedInstanceState == null) CalculatorClickListener(fragment = this, 0).onClick(binding.detailsButton)
 
 
         binding.buyPrice.addTextChangedListener(BuyPriceWatcher(fragment = this))
@@ -103,11 +105,11 @@ class CalculatorFragment : Fragment() {
 
         // Observers are tied to viewLifecycleOwner, so they stop when this view is destroyed and
         // are registered again on the next onCreateView, against the new binding.
-        viewModel.platformList.observe(viewLifecycleOwner, CalculatorObserver(fragment = this, 0))
-        viewModel.firmIndex.observe(viewLifecycleOwner, ProfitObserver(fragment = this, 0))
-        viewModel.platformIndex.observe(viewLifecycleOwner, CalculatorObserver(fragment = this, 1))
-        viewModel.profitPercentage.observe(viewLifecycleOwner, ProfitObserver(fragment = this, 1))
-        leftMenuModel.selectedBookmarks.observe(viewLifecycleOwner, CalculatorObserver(fragment = this, 2))
+        viewModel.platformList.observe(viewLifecycleOwner, CalculatorObserver(caller = this, 0))
+        viewModel.firmIndex.observe(viewLifecycleOwner, ProfitObserver(caller = this, 0))
+        viewModel.platformIndex.observe(viewLifecycleOwner, CalculatorObserver(caller = this, 1))
+        viewModel.profitPercentage.observe(viewLifecycleOwner, ProfitObserver(caller = this, 1))
+        leftMenuModel.selectedBookmarks.observe(viewLifecycleOwner, CalculatorObserver(caller = this, 2))
 
         return binding.root
     }

@@ -15,18 +15,19 @@ import com.beldatra.tradecalculator.databinding.LeftMenuContentBinding
 import com.beldatra.tradecalculator.manager.PreferenceManager
 import com.beldatra.tradecalculator.ui.calculator.CalculatorViewModel
 import com.beldatra.tradecalculator.utils.Utils
+import unnamed.MenuClickListener
 
 class LeftMenuFragment : Fragment() {
     private lateinit var binding: LeftMenuContentBinding
-    private lateinit var viewModel: LeftMenuViewModel
+    lateinit var viewModel: LeftMenuViewModel
     private lateinit var calculatorViewModel: CalculatorViewModel
     private lateinit var leftMenu: ListView
     private lateinit var adapter: SlidingMenuAdapter
 
-    private fun updateBookmarkTitle() {
+    fun updateBookmarkTitle() {
         // Renders as the title plus count over limit, e.g. 3 bookmarks with a limit of 5 gives
         // "(3/5)". The !! relies on the view model having set bookmarks in its init.
-        binding.leftMenuTitle.text = "${getString(R.string.bookmark_title)} (${viewModel.bookmarks.value!!.size}/${PreferenceManager.maxNumberOfBookmarks})"
+        binding.leftMenuTitle.text = "${getString(R.string.bookmark_title)} (${viewModel.bookmarks.value!!.size}/${PreferenceManager.getMaxNumberOfBookmarks()})"
     }
 
     companion object {
@@ -48,30 +49,33 @@ class LeftMenuFragment : Fragment() {
         leftMenu = binding.leftMenu
         binding.leftMenuTitle
         adapter = SlidingMenuAdapter(context, null)
-        adapter.setOnBookmarkDeleteListener {
+        adapter.onBookmarkDeleteListener = {
             viewModel.deleteBookmark(it)
-            calculatorViewModel.addBookmark()
+            // Points the stored selection at the ticked bookmark again, whose index may have moved.
+            viewModel.selectBookmark(viewModel.bookmarks.value!!.indexOfFirst { book -> book.selected })
         }
         leftMenu.adapter = adapter
 
         leftMenu.setOnItemClickListener { _, _, index, _ ->
             viewModel.selectBookmark(index)
-            calculatorViewModel.triggerMenu(false)
+            viewModel.triggerMenu(false)
+        }
+        leftMenu.setOnItemLongClickListener { _, _, _, _ ->
+            adapter.editMode = !adapter.editMode
+            adapter.notifyDataSetChanged()
+            true
         }
         binding.leftMenuEditBookmark.setOnClickListener {
             // Does nothing while no bookmark has been selected yet.
             val book = viewModel.selectedBookmarks.value ?: return@setOnClickListener
             // The menu is closed before the rename dialog opens. The new name goes to the
             // calculator view model, not this one.
-            calculatorViewModel.triggerMenu(false)
-            Utils.showInputDialog(requireContext(), "Edit Bookmark Name", book.name) {
-                calculatorViewModel.updateBookmark(it)
-            }
+            viewModel.triggerMenu(false)
+            Utils.showInputDialog(requireContext(), "Edit Bookmark Name", book.title, {
+                calculatorViewModel.updateTitle(it)
+            })
         }
-        binding.leftMenuAddBookmark.setOnClickListener {
-            calculatorViewModel.addBookmark()
-            calculatorViewModel.triggerMenu(false)
-        }
+        binding.leftMenuAddBookmark.setOnClickListener(MenuClickListener(this, 4))
 
         // The title combines count and limit, so it is rebuilt whenever any of these three sources
         // emits.
@@ -82,7 +86,8 @@ class LeftMenuFragment : Fragment() {
         // destroyed even if the fragment survives.
         viewModel.bookmarks.observe(viewLifecycleOwner) {
             updateBookmarkTitle()
-            adapter.updateData(it)
+            adapter.items = it
+            adapter.notifyDataSetChanged()
         }
         calculatorViewModel.title.observe(viewLifecycleOwner) {
             updateBookmarkTitle()

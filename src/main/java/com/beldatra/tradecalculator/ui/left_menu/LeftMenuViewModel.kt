@@ -40,7 +40,7 @@ class LeftMenuViewModel: ViewModel() {
      * Re-reads the whole list, so observers get a fresh emission even if nothing changed.
      */
     fun refreshBookmarks() {
-        mutableBookmarks.value = PreferenceManager.bookmarks
+        mutableBookmarks.value = PreferenceManager.getBookmarks()
     }
 
     /**
@@ -94,7 +94,7 @@ class LeftMenuViewModel: ViewModel() {
     }
 
     fun refreshMaxNumberOfBookmarks() {
-        mutableMaxNumberOfBookmarks.value = PreferenceManager.maxNumberOfBookmarks
+        mutableMaxNumberOfBookmarks.value = PreferenceManager.getMaxNumberOfBookmarks()
     }
 
     /**
@@ -105,10 +105,10 @@ class LeftMenuViewModel: ViewModel() {
         val bookmarks = mutableBookmarks.value
         if (bookmarks != null && index < bookmarks.size) {
             // Exactly one item ends up flagged, the one at index.
-            bookmarks.forEachIndexed { i, book -> book.isSelected = i == index }
-            PreferenceManager.selectedBookmarkIndex = index
+            bookmarks.forEachIndexed { i, book -> book.selected = i == index }
+            PreferenceManager.setSelectedBookmarkIndex(index)
             refreshBookmarks()
-            mutableSelectedBookmark.value = PreferenceManager.selectedBookmark
+            mutableSelectedBookmark.value = PreferenceManager.getSelectedBookmark()
         }
         return null
     }
@@ -117,6 +117,6 @@ class LeftMenuViewModel: ViewModel() {
         // The list must be loaded first, because selectBookmark does nothing while the list is
         // null.
         refreshBookmarks()
-        selectBookmark(PreferenceManager.selectedBookmarkIndex)
+        selectBookmark(PreferenceManager.getSelectedBookmarkIndex())
     }
 }

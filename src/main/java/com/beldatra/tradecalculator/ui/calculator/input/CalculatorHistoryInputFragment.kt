@@ -62,6 +62,8 @@ class CalculatorHistoryInputFragment: Fragment() {
 
         binding.deleteButton.setOnClickListener {
             viewModel.deleteHistory()
+            historyViewModel.refresh()
+            summaryViewModel.refresh()
             hideInput()
         }
 
@@ -150,6 +152,8 @@ class CalculatorHistoryInputFragment: Fragment() {
         // view model before this can be tapped.
         binding.confirmButton.setOnClickListener {
             viewModel.saveHistory()
+            historyViewModel.refresh()
+            summaryViewModel.refresh()
             hideInput()
         }
 
@@ -183,7 +187,18 @@ class CalculatorHistoryInputFragment: Fragment() {
                     binding.relBuy.isSelected = false
                     binding.relSell.isSelected = true
                 }
+                HistoryData.HistoryType.DIVIDEND -> {
+                    binding.relDivided.isChecked = true
+                }
             }
+            // The view model fills the draft before it publishes the type.
+            binding.price.setText(viewModel.price.toString())
+            binding.lot.setText(viewModel.lot.toString())
+            binding.numberOfLot.setText(viewModel.numberOfLot.toString())
+            binding.totalFee.setText(viewModel.totalFee.toString())
+            binding.remark.setText(viewModel.remark)
+            binding.title.text = viewModel.name
+            binding.platform.text = viewModel.platform
         }
 
         return binding.root

@@ -62,6 +62,8 @@ class CalculatorHistoryInputViewModel: ViewModel() {
                     mutableDate.value = Calendar.getInstance().time
                 }
             }
+            HistoryData.HistoryType.DIVIDEND -> {
+            }
         }
     }
 

@@ -11,12 +11,16 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.PopupMenu
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.beldatra.tradecalculator.R
 import com.beldatra.tradecalculator.databinding.CalculatorSummaryContentBinding
 import com.beldatra.tradecalculator.schema.HistoryData
+import com.beldatra.tradecalculator.ui.calculator.CalculatorFragment
 import com.beldatra.tradecalculator.ui.calculator.CalculatorViewModel
+import com.beldatra.tradecalculator.ui.calculator.history.CalculatorHistoryViewModel
+import unnamed.FragmentObserver
+import unnamed.MenuClickListener
+import unnamed.ObserverDispatcher
 
 class CalculatorSummaryFragment : Fragment() {
 
@@ -43,55 +47,31 @@ class CalculatorSummaryFragment : Fragment() {
             override fun afterTextChanged(s: Editable?) {
                 // Empty or non-numeric text becomes 0.0, so clearing the field values the holding
                 // at zero instead of keeping the old price.
-                viewModel.lastPrice = s.toString().toDoubleOrNull() ?: 0.0
+                viewModel.lastPrice = s.toString().replace(",", "").toDoubleOrNull() ?: 0.0
             }
         })
 
         // refresh last price
-        viewModel.lastPriceRefresh.observe(getViewLifecycleOwner(), Observer { binding.price.setText(viewModel.lastPrice.toStringWithDecimal(2)) })
+        viewModel.lastPriceRefresh.observe(viewLifecycleOwner, ObserverDispatcher(this, 2))
 
         // refresh main summary
-        viewModel.refresh.observe(getViewLifecycleOwner(), Observer {
-
-            // holding
-            binding.avgBuyPrice.text = "${viewModel.avgBuyPrice.toStringWithDecimalOrEmpty(2)}"
-            binding.dividend.text = viewModel.dividend.toStringWithDecimalOrEmpty(2)
-            binding.avgHoldPrice.text = viewModel.avgHoldPrice.toStringWithDecimalOrEmpty(2)
-            binding.costPrice.text = viewModel.holdQty.toString()
-            binding.marketValue.text = viewModel.marketValue.toStringWithDecimalOrEmpty(2)
-            // Only a positive market value is black. Zero, as with no holding left, shows red.
-            binding.marketValue.setTextColor((if (viewModel.marketValue > 0) Color.BLACK else Color.RED))
-
-            // profit
-            binding.transactions.text= "x${viewModel.totalTransactions}    \uD83D\uDCB5${viewModel.totalCost.toStringWithDecimal(2)}"
-            binding.fee.text = "${viewModel.totalFee.toStringWithDecimal(2)}"
-            binding.profit.text = "${viewModel.profit.toStringWithDecimalOrEmpty(2)}"
-            // Profit and percentage turn red only below zero; zero stays black.
-            binding.profit.setTextColor((if (viewModel.profit < 0) Color.RED else Color.BLACK))
-            binding.percentage.text = viewModel.percentage.toStringWithDecimalOrEmpty(2)
-            binding.percentage.setTextColor((if (viewModel.percentage < 0) Color.RED else Color.BLACK))
-        })
+        viewModel.refresh.observe(viewLifecycleOwner, FragmentObserver(this, 3))
 
         // bind button
-        binding.avgBuyPriceInfoButton.setOnClickListener {// Create the object of PopupMenu
-            val popup = PopupMenu(getActivity(), binding.avgBuyPriceInfoButton)
+        binding.avgBuyPriceInfoButton.setOnClickListener(MenuClickListener(this, 3))
 
-            //Inflating the Popup using xml file
-            popup.getMenuInflater().inflate(R.menu.menu_hold_cost_per_unit_info, popup.getMenu())
-
-            //registering popup with OnMenuItemClickListener
-            popup.setOnMenuItemClickListener { item ->
-                when (item.itemId) {
-                    R.id.hold_cost_per_unit_detail -> {
-                    }
-                    else -> {
-                    }
-                }
-                // Returning true marks the menu click as handled.
-                true
-            }
-
-            popup.show() //showing popup menu
+        // Each choice counts the trade on the calculator as one more buy, none, or one more sell.
+        binding.relBuy.setOnClickListener {
+            viewModel.associateMode = CalculatorSummaryViewModel.AssociateMode.BUY
+            viewModel.refresh()
+        }
+        binding.relClose.setOnClickListener {
+            viewModel.associateMode = CalculatorSummaryViewModel.AssociateMode.OFF
+            viewModel.refresh()
+        }
+        binding.relSell.setOnClickListener {
+            viewModel.associateMode = CalculatorSummaryViewModel.AssociateMode.SELL
+            viewModel.refresh()
         }
 
         // bind button
@@ -103,14 +83,11 @@ class CalculatorSummaryFragment : Fragment() {
 
             //registering popup with OnMenuItemClickListener
             popup.setOnMenuItemClickListener { item ->
-                val calculatorViewModel = ViewModelProvider(requireActivity()).get(CalculatorViewModel::class.java)
+                val historyViewModel = ViewModelProvider(requireActivity()).get(CalculatorHistoryViewModel::class.java)
                 when (item.itemId) {
                     R.id.hold_detail -> {
-                        // Switches the calculator into its summary state with the journal shown,
-                        // then forces a refresh so the change is drawn.
-                        calculatorViewModel.state.value = CalculatorViewModel.State.SUMMARIZE
-                        calculatorViewModel.viewJournal = true
-                        calculatorViewModel.forceRefresh()
+                        // Shows the journal: the calculator's history screen, as its history button does.
+                        (parentFragmentManager.findFragmentById(R.id.calculator_fragment) as CalculatorFragment).binding.historyButton.performClick()
                     }
                     R.id.edit_dividend -> {
 
@@ -130,19 +107,19 @@ class CalculatorSummaryFragment : Fragment() {
                         ) { _, _ ->
                             viewModel.bookmark?.apply {
                                 // The dividend is recorded as a history entry, with the entered
-                                // amount carried in avgBuyPrice. With no bookmark nothing is
+                                // amount carried in dividend. With no bookmark nothing is
                                 // stored, yet both refreshes still run.
                                 addHistory(
-                                    HistoryData(
-                                        type = HistoryData.HistoryType.DIVIDEND,
-                                        avgBuyPrice = dividendInputLayout.text.toString().toDouble()
-                                    )
+                                    HistoryData().apply {
+                                        type = HistoryData.HistoryType.DIVIDEND
+                                        dividend = dividendInputLayout.text.toString().toDouble()
+                                    }
                                 )
                             }
-                            // Recalculate this summary first, then refresh the calculator so its
-                            // screens pick up the new history entry.
+                            // Recalculate this summary first, then refresh the history records so
+                            // the history screen picks up the new entry.
                             viewModel.refresh()
-                            calculatorViewModel.forceRefresh()
+                            historyViewModel.refresh()
                         }
                         durationDialog.setNeutralButton("ยกเลิก") { _, _ -> }
 

@@ -102,6 +102,9 @@ class CalculatorSummaryViewModel : ViewModel() {
                     totalSoldFee += it.totalFee
                     totalSoldQty += it.totalQty()
                     totalSoldValue += it.amount(false)
+                } else if (it.type == HistoryData.HistoryType.DIVIDEND) {
+                    totalDividend += it.dividend
+                    totalDividendFee += it.totalFee
                 }
                 // Fees from every history entry count, whatever its type. Only BUY and SELL add a
                 // transaction.
