@@ -176,7 +176,7 @@ class CalculatorFragment : Fragment() {
              * The position indexes viewModel.firmList, the list this spinner's adapter was built
              * from.
              */
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 fragment.viewModel.pickFirm(position)
             }
 
@@ -184,7 +184,7 @@ class CalculatorFragment : Fragment() {
         }
 
         private class PlatformSelectedListener(private val fragment: CalculatorFragment) : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 fragment.viewModel.pickPlatform(position)
             }
 
