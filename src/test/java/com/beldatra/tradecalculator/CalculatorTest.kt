@@ -2,6 +2,8 @@ package com.beldatra.tradecalculator
 
 import android.content.Intent
 import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.Spinner
 import android.widget.TextView
 import com.beldatra.tradecalculator.Global.PlaceOrderDirection.Buy
@@ -20,17 +22,20 @@ import com.beldatra.tradecalculator.ui.calculator.buy_sell_config.CalculatorConf
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import android.view.inputmethod.InputMethodManager
 
 @RunWith(RobolectricTestRunner::class)
 class CalculatorTest {
     @Test
     fun screenComputesProfitAndDetails() {
         val app = start()
+        assertFalse(app.get().findViewById<ImageButton>(R.id.details_button).isEnabled)
         app.get().findViewById<Spinner>(R.id.platform_spinner).setSelection(1)
         idle()
         type(app, R.id.buy_price, "12.5")
@@ -119,6 +124,16 @@ class CalculatorTest {
         assertEquals(Intent.ACTION_SEND, intent.action)
         assertEquals("我的書籤", intent.getStringExtra(Intent.EXTRA_SUBJECT))
         assertEquals("$3,429.97 (9.74%)\n$38,658.70 - $35,228.73", intent.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun touchingTheBackgroundHidesTheKeyboard() {
+        val app = start()
+        val keyboard = shadowOf(app.get().getSystemService(InputMethodManager::class.java))
+        app.get().getSystemService(InputMethodManager::class.java).showSoftInput(app.get().findViewById<EditText>(R.id.lot), 0)
+        assertTrue(keyboard.isSoftInputVisible)
+        click(app, R.id.calculator_fragment)
+        assertFalse(keyboard.isSoftInputVisible)
     }
 
     @Test

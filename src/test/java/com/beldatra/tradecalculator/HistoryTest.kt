@@ -26,7 +26,7 @@ import java.util.Date
 class HistoryTest {
     private fun rows(app: ActivityController<MainActivity>): List<List<String>> {
         val list = app.get().findViewById<ListView>(R.id.history)
-        return (0 until list.adapter.count).map { position ->
+        return (0 until list.count).map { position ->
             row(list, position).let { row -> listOf(R.id.type, R.id.number_of_stock, R.id.price, R.id.amount).map { row.findViewById<TextView>(it).text.toString() } }
         }
     }

@@ -105,10 +105,13 @@ class StartupTest {
         val menu = app.get().findViewById<View>(R.id.left_menu)
         assertFalse(menu.isShown)
 
+        val reads = mutableListOf<Int>()
+        model<LeftMenuViewModel>(app).bookmarks.observeForever { reads.add(it.size) }
+        model<CalculatorHistoryViewModel>(app).records.observeForever { reads.add(it.size) }
+
         click(app, R.id.toggle_button)
         assertTrue(menu.isShown)
-        assertEquals(2, model<LeftMenuViewModel>(app).bookmarks.value!!.size)
-        assertEquals(1, model<CalculatorHistoryViewModel>(app).records.value!!.size)
+        assertEquals(listOf(2, 1, 2, 1), reads)
         assertTrue(ShadowLog.getLogs().any { it.msg.contains("SlidingMenu Opened") })
 
         model<LeftMenuViewModel>(app).triggerMenu(false)
