@@ -20,14 +20,6 @@ public class ANError extends Exception {
         this.errorBody = errorBody;
     }
 
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public String getErrorBody() {
-        return errorBody;
-    }
-
     @Override
     public String toString() {
         return "ANError{errorCode=" + errorCode + ", message=" + getMessage()

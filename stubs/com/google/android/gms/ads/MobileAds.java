@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads (not served here): stores the request configuration and
+// Stand-in for Google Mobile Ads (not served here): logs the request configuration and
 // reports initialization as done at once. No ads are ever fetched.
 package com.google.android.gms.ads;
 
@@ -10,13 +10,11 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 public final class MobileAds {
     private static final String TAG = "MobileAds";
-    private static RequestConfiguration requestConfiguration;
 
     private MobileAds() {
     }
 
     public static void setRequestConfiguration(RequestConfiguration configuration) {
-        requestConfiguration = configuration;
         Log.d(TAG, "setRequestConfiguration " + configuration);
     }
 

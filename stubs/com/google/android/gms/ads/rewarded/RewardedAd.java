@@ -17,7 +17,6 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 public class RewardedAd {
     private static final String TAG = "RewardedAd";
     private static final String DOMAIN = "com.google.android.gms.ads";
-    private static final String REWARD_TYPE = "gems";
 
     // Reward amount for the next load, or null when the next load gets no fill.
     private static Integer nextFillAmount;
@@ -81,17 +80,7 @@ public class RewardedAd {
         }
         if (listener != null) {
             int amount = rewardAmount;
-            listener.onUserEarnedReward(new RewardItem() {
-                @Override
-                public int getAmount() {
-                    return amount;
-                }
-
-                @Override
-                public String getType() {
-                    return REWARD_TYPE;
-                }
-            });
+            listener.onUserEarnedReward(() -> amount);
         }
         if (callback != null) {
             callback.onAdDismissedFullScreenContent();
