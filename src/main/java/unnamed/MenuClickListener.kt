@@ -35,10 +35,9 @@ class MenuClickListener(val target: Any, val action: Int) : View.OnClickListener
             builder.show()
         } else {
             val fragment = target as LeftMenuFragment
-            // Logged on every click, whatever addBookmark returns.
-            AnalyticManager.logEvent("bookmark_add_success", null)
-            // Only a false result opens the dialog below; true needs nothing more.
+            // Logged only when the bookmark was added; a false result opens the dialog below.
             if (fragment.viewModel.addBookmark()) {
+                AnalyticManager.logEvent("bookmark_add_success", null)
             } else {
                 val titleView = TextView(fragment.context)
                 titleView.setText("書籤 2.1.2(42)")

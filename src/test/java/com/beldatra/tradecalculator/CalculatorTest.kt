@@ -143,9 +143,10 @@ class CalculatorTest {
         type(app, R.id.lot, "abc")
         type(app, R.id.number_of_lot, "")
 
+        // Empty or wrong numbers count as 0, stale values are not kept.
         val model = model<CalculatorViewModel>(app)
-        assertEquals(listOf(0.0, 100, 1), listOf(model.buyPrice, model.lot, model.numberOfLot))
-        // Buying costs only the minimum fees: 50 commission and 2 clearing.
-        assertEquals("$38,658.70 - $52.00", text(app, R.id.profit_calculation_view))
+        assertEquals(listOf(0.0, 0, 0), listOf(model.buyPrice, model.lot, model.numberOfLot))
+        // Each side costs only the minimum fees: 50 commission and 2 clearing.
+        assertEquals("$-52.00 - $52.00", text(app, R.id.profit_calculation_view))
     }
 }

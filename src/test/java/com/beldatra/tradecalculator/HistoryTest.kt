@@ -10,6 +10,7 @@ import com.beldatra.tradecalculator.TestApp.row
 import com.beldatra.tradecalculator.TestApp.start
 import com.beldatra.tradecalculator.TestApp.text
 import com.beldatra.tradecalculator.TestApp.type
+import com.beldatra.tradecalculator.manager.PreferenceManager
 import com.beldatra.tradecalculator.schema.Bookmark
 import com.beldatra.tradecalculator.schema.HistoryData
 import com.beldatra.tradecalculator.schema.HistoryData.HistoryType
@@ -52,14 +53,16 @@ class HistoryTest {
         click(app, R.id.history_button)
         assertEquals(listOf(listOf("賣出", "100", "388.000", "38,658.70"), listOf("買入", "100", "351.000", "35,228.73")), rows(app))
 
-        // Tapping the sale opens it with delete offered; a new price updates it.
+        // Tapping the sale opens it with delete offered; a new price updates it and keeps its date.
         val list = app.get().findViewById<ListView>(R.id.history)
+        val sale = PreferenceManager.getSelectedBookmark()!!.history[0].apply { date = Date(0) }
         list.performItemClick(null, 0, 0)
         TestApp.idle()
         assertTrue(app.get().findViewById<View>(R.id.delete_button).isShown)
         type(panel(app), R.id.price, "400")
         click(app, R.id.confirm_button)
         assertEquals(listOf("賣出", "100", "400.000", "39,858.70"), rows(app)[0])
+        assertEquals(Date(0), sale.date)
 
         list.performItemClick(null, 1, 1)
         TestApp.idle()

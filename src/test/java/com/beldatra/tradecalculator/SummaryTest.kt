@@ -66,6 +66,10 @@ class SummaryTest {
         answer("300")
         assertEquals(listOf("300.00", "9.500", "31,790.00", "$9,740.00(44.17%)"),
             listOf(R.id.dividend, R.id.avg_holding_price, R.id.value, R.id.profit).map { text(app, it) })
+        // An empty amount records nothing.
+        holdingMenu(app, R.id.edit_dividend)
+        answer("")
+        assertEquals("300.00", text(app, R.id.dividend))
 
         // The buy choice counts the calculator's trade (100 at 351, fees 128.7335) as one more buy.
         click(app, R.id.rel_buy)

@@ -69,6 +69,7 @@ object DataManager {
     private fun clearData() {
         config = null
         tradeCalculatorData.clear()
+        tradeCalculatorFirmData.clear()
         tradeCalculatorPlatformData.clear()
     }
 
@@ -85,8 +86,9 @@ object DataManager {
             // stops the resource from decrypting. A null from decrypt leaves config null, and the
             // else branch below then clears the data.
             config =
-                decrypt(context.resources.openRawResource(R.raw.tradecalculator),
-                    DataManager.javaClass.`package`.name.substring(2, 18))
+                context.resources.openRawResource(R.raw.tradecalculator).use {
+                    decrypt(it, DataManager.javaClass.`package`.name.substring(2, 18))
+                }
                     ?.let { String(it, Charsets.UTF_8) }
                     ?.let(::JSONObject)
 
@@ -101,8 +103,11 @@ object DataManager {
 
             val firms = config?.optJSONArray("firms")
             if (firms != null) {
-                // The list is cleared before refilling, so a reload does not duplicate firms.
+                // The list and maps are cleared before refilling, so a reload does not duplicate
+                // firms or keep dropped ones.
                 tradeCalculatorData.clear()
+                tradeCalculatorFirmData.clear()
+                tradeCalculatorPlatformData.clear()
                 val firmsLength = firms.length()
                 if (firmsLength > 0) {
                     for (i in 0 until firmsLength) {
@@ -125,7 +130,7 @@ object DataManager {
                 }
             } else clearData()
         } catch (ex: Exception) {
-            // Any exception, including a malformed firm entry, clears the list and platform map
+            // Any exception, including a malformed firm entry, clears the list and maps
             // after a partial fill.
             clearData()
         }

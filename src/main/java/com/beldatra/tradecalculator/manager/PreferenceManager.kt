@@ -49,16 +49,17 @@ object PreferenceManager {
     private fun readFile(context: Context, filename: String): String? {
         return try {
             val fis = context.openFileInput(filename)
-            val bufferedReader = BufferedReader(InputStreamReader(fis, "utf-8"))
-            val fileContent = StringBuilder()
+            BufferedReader(InputStreamReader(fis, "utf-8")).use { bufferedReader ->
+                val fileContent = StringBuilder()
 
-            var line = bufferedReader.readLine()
-            while (line != null) {
-                // Line breaks are dropped, and the lines are joined before parsing.
-                fileContent.append(line)
-                line = bufferedReader.readLine()
+                var line = bufferedReader.readLine()
+                while (line != null) {
+                    // Line breaks are dropped, and the lines are joined before parsing.
+                    fileContent.append(line)
+                    line = bufferedReader.readLine()
+                }
+                fileContent.toString()
             }
-            fileContent.toString()
         } catch (e: Exception) {
             e.printStackTrace()
             null

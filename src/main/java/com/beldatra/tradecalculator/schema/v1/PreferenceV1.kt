@@ -17,7 +17,7 @@ open class PreferenceV1 {
 
     fun getBookmarks(): MutableList<BookmarkV1> {
         if (bookmarks.size > 10) {
-            return bookmarks.subList(0, 9)
+            return bookmarks.subList(0, 10)
         }
         return bookmarks
     }

@@ -126,7 +126,7 @@ class CalculatorViewModel() : ViewModel() {
     fun lotInputHandler(s: Editable?) {
         try {
             stripCommas(s)?.let { input ->
-                lot = input.toInt()
+                lot = input.toIntOrNull() ?: 0
                 recalculate()
             }
 
@@ -138,7 +138,7 @@ class CalculatorViewModel() : ViewModel() {
     fun numberOfLotInputHandler(s: Editable?) {
         try {
             stripCommas(s)?.let { input ->
-                numberOfLot = input.toInt()
+                numberOfLot = input.toIntOrNull() ?: 0
                 recalculate()
             }
 

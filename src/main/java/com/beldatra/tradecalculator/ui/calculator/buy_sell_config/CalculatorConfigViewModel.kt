@@ -69,8 +69,8 @@ class CalculatorConfigViewModel() : ViewModel() {
 
         this.lot = lot
         this.numberOfLot = numberOfLot
-        // The product is computed in Int and widened afterwards, so it wraps past Int.MAX_VALUE.
-        this.quantity = (this.lot * this.numberOfLot).toLong()
+        // Widened before multiplying, so large lots and counts don't wrap past Int.MAX_VALUE.
+        this.quantity = this.lot.toLong() * this.numberOfLot
 
         systemUsageFeeData.value = platform.systemUsageFee
 

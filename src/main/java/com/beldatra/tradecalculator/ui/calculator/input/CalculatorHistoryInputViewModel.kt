@@ -135,7 +135,7 @@ class CalculatorHistoryInputViewModel: ViewModel() {
         lot = history.lot
         numberOfLot = history.numberOfLot
         totalFee = history.totalFee
-        mutableDate.value = Calendar.getInstance().time
+        mutableDate.value = history.date
         name = history.name
         platform = history.firm + "-" + history.platform
         remark = history.remark

@@ -108,11 +108,12 @@ class CalculatorSummaryFragment : Fragment() {
                             viewModel.bookmark?.apply {
                                 // The dividend is recorded as a history entry, with the entered
                                 // amount carried in dividend. With no bookmark nothing is
-                                // stored, yet both refreshes still run.
+                                // stored, yet both refreshes still run; an amount that is not a
+                                // number records and refreshes nothing.
                                 addHistory(
                                     HistoryData().apply {
                                         type = HistoryData.HistoryType.DIVIDEND
-                                        dividend = dividendInputLayout.text.toString().toDouble()
+                                        dividend = dividendInputLayout.text.toString().toDoubleOrNull() ?: return@setPositiveButton
                                     }
                                 )
                             }
