@@ -26,12 +26,12 @@ public final class ActionBarContentBinding implements ViewBinding {
     @NonNull
     public final ImageButton toggleButton;
 
-    public ActionBarContentBinding(@NonNull RelativeLayout rootView2, @NonNull TextView bookmarkTitle2, @NonNull ImageButton gemButton2, @NonNull TextView numberOfGems2, @NonNull ImageButton toggleButton2) {
-        this.rootView = rootView2;
-        this.bookmarkTitle = bookmarkTitle2;
-        this.gemButton = gemButton2;
-        this.numberOfGems = numberOfGems2;
-        this.toggleButton = toggleButton2;
+    public ActionBarContentBinding(@NonNull RelativeLayout rootView, @NonNull TextView bookmarkTitle, @NonNull ImageButton gemButton, @NonNull TextView numberOfGems, @NonNull ImageButton toggleButton) {
+        this.rootView = rootView;
+        this.bookmarkTitle = bookmarkTitle;
+        this.gemButton = gemButton;
+        this.numberOfGems = numberOfGems;
+        this.toggleButton = toggleButton;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -56,32 +56,31 @@ public final class ActionBarContentBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ActionBarContentBinding bind(@NonNull View rootView2) {
-        View view = rootView2;
+    public static ActionBarContentBinding bind(@NonNull View rootView) {
         // id is set before each lookup, so after a failed lookup it still names that view. Later
         // views are not looked up.
         int id = R.id.bookmark_title;
-        TextView bookmarkTitle2 = (TextView) ViewBindings.findChildViewById(view, id);
-        if (bookmarkTitle2 != null) {
+        TextView bookmarkTitle = ViewBindings.findChildViewById(rootView, id);
+        if (bookmarkTitle != null) {
             id = R.id.gem_button;
-            ImageButton gemButton2 = (ImageButton) ViewBindings.findChildViewById(view, id);
-            if (gemButton2 != null) {
+            ImageButton gemButton = ViewBindings.findChildViewById(rootView, id);
+            if (gemButton != null) {
                 id = R.id.number_of_gems;
-                TextView numberOfGems2 = (TextView) ViewBindings.findChildViewById(view, id);
-                if (numberOfGems2 != null) {
+                TextView numberOfGems = ViewBindings.findChildViewById(rootView, id);
+                if (numberOfGems != null) {
                     id = R.id.toggle_button;
-                    ImageButton toggleButton2 = (ImageButton) ViewBindings.findChildViewById(view, id);
-                    if (toggleButton2 != null) {
+                    ImageButton toggleButton = ViewBindings.findChildViewById(rootView, id);
+                    if (toggleButton != null) {
                         // All four children were found. The cast requires the layout's root to be
                         // a RelativeLayout.
-                        return new ActionBarContentBinding((RelativeLayout) rootView2, bookmarkTitle2, gemButton2, numberOfGems2, toggleButton2);
+                        return new ActionBarContentBinding((RelativeLayout) rootView, bookmarkTitle, gemButton, numberOfGems, toggleButton);
                     }
                 }
             }
         }
         // This is reached only after a failed lookup. The message carries the full resource name
         // of the first missing view.
-        String missingId = view.getResources().getResourceName(id);
+        String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

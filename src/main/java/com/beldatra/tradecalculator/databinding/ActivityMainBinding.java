@@ -19,9 +19,9 @@ public final class ActivityMainBinding implements ViewBinding {
     @NonNull
     public final Toolbar toolbar;
 
-    public ActivityMainBinding(@NonNull CoordinatorLayout rootView2, @NonNull Toolbar toolbar2) {
-        this.rootView = rootView2;
-        this.toolbar = toolbar2;
+    public ActivityMainBinding(@NonNull CoordinatorLayout rootView, @NonNull Toolbar toolbar) {
+        this.rootView = rootView;
+        this.toolbar = toolbar;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -47,19 +47,18 @@ public final class ActivityMainBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ActivityMainBinding bind(@NonNull View rootView2) {
-        View view = rootView2;
+    public static ActivityMainBinding bind(@NonNull View rootView) {
         // id is kept in a variable so the error below can name the toolbar resource if it is
         // absent.
         int id = R.id.toolbar;
-        Toolbar toolbar2 = (Toolbar) ViewBindings.findChildViewById(view, id);
-        if (toolbar2 != null) {
+        Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+        if (toolbar != null) {
             // The cast requires the inflated root to be a CoordinatorLayout, or ClassCastException
             // is thrown.
-            return new ActivityMainBinding((CoordinatorLayout) rootView2, toolbar2);
+            return new ActivityMainBinding((CoordinatorLayout) rootView, toolbar);
         }
         // This is reached only when no toolbar child exists.
-        String missingId = view.getResources().getResourceName(id);
+        String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }
