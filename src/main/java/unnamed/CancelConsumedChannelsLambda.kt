@@ -22,8 +22,7 @@ class CancelConsumedChannelsLambda(val channels: Array<ReceiveChannel<*>>) : (Th
         }
 
         // Thrown only after every channel has been tried.
-        if (exception == null) {
-        } else {
+        if (exception != null) {
             throw exception
         }
     }

@@ -15,6 +15,6 @@ public suspend fun <T> FlowCollector<T>.invokeWithSuppressed(
         if (previous != null && e !== previous) {
             e.addSuppressed(previous)
         }
-        throw e;
+        throw e
     }
 }

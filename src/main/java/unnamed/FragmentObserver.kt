@@ -33,7 +33,6 @@ class FragmentObserver(val owner: Fragment, val kind: Int): Observer<Any?> {
             }
             2 -> (owner as CalculatorHistoryInputFragment).binding.date.text = DateFormat.format("yyyy-MM-dd", it as Date?)
             else -> (owner as CalculatorSummaryFragment).run {
-                val hasHoldings = it as Boolean?
                 binding.onHold.text = Utils.intFormatter.format(viewModel.holdQty)
                 binding.sold.text = Utils.intFormatter.format(viewModel.totalSoldQty)
                 binding.totalStock.text = Utils.intFormatter.format(viewModel.totalBuyQty)

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -43,9 +44,8 @@ class MenuClickListener(val target: Any, val action: Int) : View.OnClickListener
                 titleView.setText("書籤 2.1.2(42)")
                 titleView.setPadding(50, 30, 20, 50)
                 titleView.setTextSize(20f)
-                // As ARGB ints, -16777216 is opaque black (0xFF000000) and -1 is opaque white.
-                titleView.setBackgroundColor(-16777216)
-                titleView.setTextColor(-1)
+                titleView.setBackgroundColor(Color.BLACK)
+                titleView.setTextColor(Color.WHITE)
                 // The count is read on each click, so the label follows the current preference
                 // value.
                 val priceText = "使用" + PreferenceManager.gemsForNext() + "粒鑽石購買"

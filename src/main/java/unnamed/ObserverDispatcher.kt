@@ -30,14 +30,12 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
             }
             2 -> {
                 val fragment = target as CalculatorSummaryFragment
-                // The value is only type-checked; the price always comes from viewModel.lastPrice.
-                it as Boolean?
+                // The price always comes from viewModel.lastPrice.
                 fragment.binding.price.setText(Utils.floatFormatter.format(fragment.viewModel.lastPrice))
             }
             else -> {
                 // Every kind other than 0, 1 and 2 lands here.
                 val fragment = target as LeftMenuFragment
-                it as Int?
                 fragment.updateBookmarkTitle()
             }
         }

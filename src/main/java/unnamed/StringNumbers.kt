@@ -8,8 +8,7 @@ public fun String.toBigDecimalOrNull(): BigDecimal? {
     try {
         // Strings the regex rejects return null without throwing; the catch covers anything it
         // lets through that the parser still refuses.
-        if (!NumberRegex.regex.matches(this)) {
-        } else {
+        if (NumberRegex.regex.matches(this)) {
             return BigDecimal(this)
         }
     } catch (e: NumberFormatException) {
@@ -19,8 +18,7 @@ public fun String.toBigDecimalOrNull(): BigDecimal? {
 
 public fun String.toBigDecimalOrNull(mathContext: MathContext): BigDecimal? {
     try {
-        if (!NumberRegex.regex.matches(this)) {
-        } else {
+        if (NumberRegex.regex.matches(this)) {
             return BigDecimal(this, mathContext)
         }
     } catch (e: NumberFormatException) {
@@ -34,8 +32,7 @@ public fun String.toBigIntegerOrNull(): BigInteger? {
 
 public fun String.toDoubleOrNull(): Double? {
     try {
-        if (!NumberRegex.regex.matches(this)) {
-        } else {
+        if (NumberRegex.regex.matches(this)) {
             return this.toDouble()
         }
     } catch (e: NumberFormatException) {
@@ -45,8 +42,7 @@ public fun String.toDoubleOrNull(): Double? {
 
 public fun String.toFloatOrNull(): Float? {
     try {
-        if (!NumberRegex.regex.matches(this)) {
-        } else {
+        if (NumberRegex.regex.matches(this)) {
             return this.toFloat()
         }
     } catch (e: NumberFormatException) {
@@ -58,8 +54,7 @@ public fun String.toBigIntegerOrNull(radix: Int): BigInteger? {
     RadixUtils.checkRadix(radix)
     val length = this.length
     // An empty string returns null.
-    if (length == 0) {
-    } else {
+    if (length != 0) {
         var index = 0
         // A single character must itself be a digit, so a lone "-" returns null.
         if (length == 1) {
