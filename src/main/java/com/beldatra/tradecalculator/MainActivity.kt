@@ -2,7 +2,6 @@ package com.beldatra.tradecalculator
 
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
@@ -49,7 +48,7 @@ class MainActivity : AppCompatActivity() {
         val binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val toolbar = findViewById<View>(R.id.toolbar) as Toolbar
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
         // The non-null asserts hold because setSupportActionBar was just called with a toolbar.
         // The custom view replaces the title.

@@ -50,7 +50,7 @@ class HistoryAdapter(context: Context?, var items: List<HistoryData>?) : BaseAda
         val data = getItem(position)
         // A null entry leaves a recycled row showing the values of its previous row.
         if (data != null) {
-            holder.dateTextView.text = DateFormat.format("yyyy-MM-dd", data.date);
+            holder.dateTextView.text = DateFormat.format("yyyy-MM-dd", data.date)
             // Every type other than BUY is shown as a sell, in green. Buys are shown in red.
             when(data.type) {
                 HistoryData.HistoryType.BUY -> {

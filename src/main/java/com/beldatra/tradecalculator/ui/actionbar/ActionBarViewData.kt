@@ -11,8 +11,7 @@ class ActionBarViewData: ViewModel() {
      * Holds no value until refreshGems is first called.
      */
     private val mutableGems = MutableLiveData<Double>()
-    private val gemsLiveData: LiveData<Double> = mutableGems
-    val gems: LiveData<Double> get() = gemsLiveData
+    val gems: LiveData<Double> = mutableGems
 
     /**
      * Reads the stored total at call time, so call it again after each change to

@@ -109,7 +109,7 @@ class CalculatorFragment : Fragment() {
         viewModel.firmIndex.observe(viewLifecycleOwner, ProfitObserver(caller = this, 0))
         viewModel.platformIndex.observe(viewLifecycleOwner, CalculatorObserver(caller = this, 1))
         viewModel.profitPercentage.observe(viewLifecycleOwner, ProfitObserver(caller = this, 1))
-        leftMenuModel.selectedBookmarks.observe(viewLifecycleOwner, CalculatorObserver(caller = this, 2))
+        leftMenuModel.selectedBookmark.observe(viewLifecycleOwner, CalculatorObserver(caller = this, 2))
 
         return binding.root
     }

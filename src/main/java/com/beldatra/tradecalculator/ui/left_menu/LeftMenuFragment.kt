@@ -47,7 +47,6 @@ class LeftMenuFragment : Fragment() {
         calculatorViewModel = ViewModelProvider(requireActivity()).get(CalculatorViewModel::class.java)
 
         leftMenu = binding.leftMenu
-        binding.leftMenuTitle
         adapter = SlidingMenuAdapter(context, null)
         adapter.onBookmarkDeleteListener = {
             viewModel.deleteBookmark(it)
@@ -67,7 +66,7 @@ class LeftMenuFragment : Fragment() {
         }
         binding.leftMenuEditBookmark.setOnClickListener {
             // Does nothing while no bookmark has been selected yet.
-            val book = viewModel.selectedBookmarks.value ?: return@setOnClickListener
+            val book = viewModel.selectedBookmark.value ?: return@setOnClickListener
             // The menu is closed before the rename dialog opens. The new name goes to the
             // calculator view model, not this one.
             viewModel.triggerMenu(false)

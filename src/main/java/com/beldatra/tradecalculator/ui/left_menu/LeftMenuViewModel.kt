@@ -27,7 +27,7 @@ class LeftMenuViewModel: ViewModel() {
     val menuOpen: LiveData<Boolean> = mutableMenuOpen
 
     private val mutableSelectedBookmark = MutableLiveData<Bookmark>()
-    val selectedBookmarks: LiveData<Bookmark> = mutableSelectedBookmark
+    val selectedBookmark: LiveData<Bookmark> = mutableSelectedBookmark
 
     private val mutableMaxNumberOfBookmarks = MutableLiveData<Int>()
     val maxNumberOfBookmarks: LiveData<Int> = mutableMaxNumberOfBookmarks

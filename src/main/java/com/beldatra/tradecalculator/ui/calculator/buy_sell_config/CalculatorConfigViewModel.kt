@@ -79,25 +79,25 @@ class CalculatorConfigViewModel() : ViewModel() {
         tradeValue = this.price * this.quantity
         costData.value = tradeValue
 
-        var tradeValueAfterCommission = tradeValue * platform.commission
+        var commissionValue = tradeValue * platform.commission
         // The commission rate has a floor: 0.0003 × 21,000 = 6.3, so a minimum of 50 gives 50.
-        tradeValueAfterCommission = if (tradeValueAfterCommission < platform.minCommission) platform.minCommission else tradeValueAfterCommission
-        commissionData.value = tradeValueAfterCommission
+        commissionValue = if (commissionValue < platform.minCommission) platform.minCommission else commissionValue
+        commissionData.value = commissionValue
 
         hkExChargeData.value = DataManager.HKExCharge * tradeValue
         scfChargeData.value = DataManager.SCFCharge * tradeValue
         frcLevyData.value = DataManager.FRCLevy * tradeValue
 
-        var tradeValueAfterClearing = tradeValue * platform.clearingFee
+        var clearingFeeValue = tradeValue * platform.clearingFee
         // The minimum is checked first, so it wins when the minimum is above the maximum.
-        tradeValueAfterClearing = if (tradeValueAfterClearing < platform.minClearingFee) {
+        clearingFeeValue = if (clearingFeeValue < platform.minClearingFee) {
             platform.minClearingFee
-        } else if (tradeValueAfterClearing > platform.maxClearingFee) {
+        } else if (clearingFeeValue > platform.maxClearingFee) {
             platform.maxClearingFee
         } else {
-            tradeValueAfterClearing
+            clearingFeeValue
         }
-        clearingFeeData.value = tradeValueAfterClearing
+        clearingFeeData.value = clearingFeeValue
 
         var handlingFeeBase = tradeValue
         // In NumberOfLot mode the fee is charged per lot: 20 lots × the rate, not a share of the

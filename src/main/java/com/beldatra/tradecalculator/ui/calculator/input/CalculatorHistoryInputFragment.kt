@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.beldatra.tradecalculator.databinding.CalculatorHistoryInputContentBinding
 import com.beldatra.tradecalculator.schema.HistoryData
@@ -36,14 +35,11 @@ class CalculatorHistoryInputFragment: Fragment() {
 
     // The input panel lives inside a FrameLayout; hiding that container closes it.
     fun hideInput() {
-        val activity: FragmentActivity = this.requireActivity()
-        Utils.dismissKeyboard(activity)
+        Utils.dismissKeyboard(requireActivity())
 
-        val view = binding.root
         // The cast assumes this fragment's root is placed directly in a FrameLayout. Any other
         // parent type throws ClassCastException here.
-        val viewParent: FrameLayout = view.parent as FrameLayout
-        viewParent.visibility = View.GONE
+        (binding.root.parent as FrameLayout).visibility = View.GONE
     }
 
     override fun onCreateView(

@@ -91,18 +91,18 @@ class CalculatorSummaryFragment : Fragment() {
                     }
                     R.id.edit_dividend -> {
 
-                        val durationDialog = AlertDialog.Builder(requireContext())
-                        durationDialog.setCancelable(true)
-                        durationDialog.setTitle("บันทึกเงินปันผล")
-                        durationDialog.setMessage("กรุณาใส่ยอดเงินปันผล")
+                        val dividendDialog = AlertDialog.Builder(requireContext())
+                        dividendDialog.setCancelable(true)
+                        dividendDialog.setTitle("บันทึกเงินปันผล")
+                        dividendDialog.setMessage("กรุณาใส่ยอดเงินปันผล")
                         // Inflated without a parent because the dialog takes the view through
                         // setView.
                         val layout = layoutInflater.inflate(R.layout.input_yield_info_layout, null)
-                        durationDialog.setView(layout)
+                        dividendDialog.setView(layout)
 
-                        val dividendInputLayout = layout.findViewById<EditText>(R.id.input_yield_info)
+                        val dividendInput = layout.findViewById<EditText>(R.id.input_yield_info)
 
-                        durationDialog.setPositiveButton(
+                        dividendDialog.setPositiveButton(
                             "ตกลง"
                         ) { _, _ ->
                             viewModel.bookmark?.apply {
@@ -113,7 +113,7 @@ class CalculatorSummaryFragment : Fragment() {
                                 addHistory(
                                     HistoryData().apply {
                                         type = HistoryData.HistoryType.DIVIDEND
-                                        dividend = dividendInputLayout.text.toString().toDoubleOrNull() ?: return@setPositiveButton
+                                        dividend = dividendInput.text.toString().toDoubleOrNull() ?: return@setPositiveButton
                                     }
                                 )
                             }
@@ -122,17 +122,17 @@ class CalculatorSummaryFragment : Fragment() {
                             viewModel.refresh()
                             historyViewModel.refresh()
                         }
-                        durationDialog.setNeutralButton("ยกเลิก") { _, _ -> }
+                        dividendDialog.setNeutralButton("ยกเลิก") { _, _ -> }
 
-                        val duration = durationDialog.create()
-                        duration.show()
+                        val dialog = dividendDialog.create()
+                        dialog.show()
                         // getButton is called after show() so the dialog's buttons exist. Setting
                         // them transparent drops the default button background.
-                        duration.getButton(AlertDialog.BUTTON_POSITIVE)
+                        dialog.getButton(AlertDialog.BUTTON_POSITIVE)
                             .setBackgroundColor(Color.TRANSPARENT)
-                        duration.getButton(AlertDialog.BUTTON_NEGATIVE)
+                        dialog.getButton(AlertDialog.BUTTON_NEGATIVE)
                             .setBackgroundColor(Color.TRANSPARENT)
-                        duration.getButton(AlertDialog.BUTTON_NEUTRAL)
+                        dialog.getButton(AlertDialog.BUTTON_NEUTRAL)
                             .setBackgroundColor(Color.TRANSPARENT)
                     }
                     else -> {
